@@ -105,10 +105,10 @@ GooglePlayServicesClient.ConnectionCallbacks, GooglePlayServicesClient.OnConnect
 						.println("Studio unityy activity started..final onResume2");
 
 				System.out.println("unityy foundss activity "
-						+ String.valueOf(activity));
+						+ activity);
 				layout = new RelativeLayout(activity);
 				System.out.println("unityy found activity "
-						+ String.valueOf(activity));
+						+ activity);
 				// Spans the full width, wraps its height, and is added on top of the existing
 				// content.
 				activity.addContentView(layout, new ViewGroup.LayoutParams(

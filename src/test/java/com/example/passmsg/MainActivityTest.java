@@ -11,6 +11,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.PermissionInfo;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.norvinia.cityrun3d.Manifest;
@@ -57,7 +58,7 @@ public class MainActivityTest {
 		MainActivity main = launch(MainActivity.class, "player@example.com");
 		assertSame(UnityPlayer.currentActivity, MainActivity.layout.getContext());
 		assertSame(MainActivity.layout, MainActivity.plusOneButton.getParent());
-		assertEquals(-1, MainActivity.layout.getLayoutParams().width);
+		assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, MainActivity.layout.getLayoutParams().width);
 		assertEquals(View.GONE, MainActivity.layout.getVisibility());
 		assertEquals(main.URL, MainActivity.plusOneButton.getUrl());
 		assertEquals("player@example.com", main.mPlusClient.getAccountName());
